@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 class RespuestasTest
 {
-    // Fields of a payment frame up to the encrypted card number, in order, with their widths.
+    // Fields of a payment frame in order, and the widths of those before the encrypted card number.
     static final String[] CAMPOS={"TipoMensaje","CodigoRespuesta","RedAdquirente","CodigoRespuestaAut",
         "MensajeRespuestaAut","Referencia","Lote","Hora","Fecha","Autorizacion","TID","MID","Interes",
         "Publicidad","CodigoAdquirente","NombreAdquirente","Filler1","ModoLectura","TarjetaHabiente",
@@ -21,23 +21,27 @@ class RespuestasTest
         return String.valueOf((char)('A'+i%26)).repeat(ancho);
     }
 
-    // A payment frame whose encrypted card number is tam characters long.
+    // Width of field i when the encrypted card number is tam characters long; the final filler is 27.
+    static int Ancho(int i, int tam)
+    {
+        return i<ANCHOS.length ? ANCHOS[i] : i==ANCHOS.length ? tam : 27;
+    }
+
     static String TramaPago(int tam)
     {
         StringBuilder Trama=new StringBuilder();
-        for(int i=0; i<ANCHOS.length; i++)
+        for(int i=0; i<CAMPOS.length; i++)
         {
-            Trama.append(Valor(i, ANCHOS[i]));
+            Trama.append(Valor(i, Ancho(i, tam)));
         }
-        return Trama.append(Valor(29, tam)).append(Valor(30, 27)).toString();
+        return Trama.toString();
     }
 
     static void VerificarCampos(Object Respuesta, int tam) throws Exception
     {
         for(int i=0; i<CAMPOS.length; i++)
         {
-            int ancho=i<ANCHOS.length ? ANCHOS[i] : i==29 ? tam : 27;
-            assertEquals(Valor(i, ancho), Respuesta.getClass().getField(CAMPOS[i]).get(Respuesta), CAMPOS[i]);
+            assertEquals(Valor(i, Ancho(i, tam)), Respuesta.getClass().getField(CAMPOS[i]).get(Respuesta), CAMPOS[i]);
         }
     }
 
