@@ -5,8 +5,6 @@ package DF;
  */
 public class RespuestaProcesoPago
 {
-    int tam=0;
-    int pos=0;
     LANConfig Config;
     public String TipoMensaje;
     public String CodigoRespuesta;
